@@ -1,6 +1,7 @@
 package com.weldatia.eac;
 
 import com.weldatia.utils.ValidationUtils;
+import org.apache.commons.text.StringEscapeUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +32,7 @@ public class JSONStringResponseFactory {
      * @return JSON string
      */
     public static String createGlobalError(String message) {
-        return "{\"errors\":{\"global\":\"" + message + "\"}}";
+        return "{\"errors\":{\"global\":\"" + StringEscapeUtils.escapeJson(message) + "\"}}";
     }
     
     /**
@@ -57,7 +58,7 @@ public class JSONStringResponseFactory {
         String namedFields = "";
         // Each pair gets a leading comma, e.g. ("a","x","b","y") builds ,"a":"x","b":"y".
         for (int i = 0; i < errors.size() / 2; i++) {
-            namedFields = namedFields + ",\"" + errors.get(2*i) + "\":\"" + errors.get(2*i + 1) + "\"";
+            namedFields = namedFields + ",\"" + StringEscapeUtils.escapeJson(errors.get(2*i)) + "\":\"" + StringEscapeUtils.escapeJson(errors.get(2*i + 1)) + "\"";
         }
         // errors always holds at least field1 and msg1, so namedFields is never empty here and
         // substring(1) only removes the leading comma.
@@ -87,13 +88,13 @@ public class JSONStringResponseFactory {
 
         String namedFields = "";
         for (int i = 0; i < errors.size() / 2; i++) {
-            namedFields = namedFields + ",\"" + errors.get(2*i) + "\":\"" + errors.get(2*i + 1) + "\"";
+            namedFields = namedFields + ",\"" + StringEscapeUtils.escapeJson(errors.get(2*i)) + "\":\"" + StringEscapeUtils.escapeJson(errors.get(2*i + 1)) + "\"";
         }
 
         // Never empty, since field1 and msg1 are always present; this only cuts the first comma.
         namedFields = namedFields.substring(1);
 
-        return "{\"errors\":{\"global\":\"" + globalMessage + "\",\"namedFields\":{" + namedFields + "}}}";
+        return "{\"errors\":{\"global\":\"" + StringEscapeUtils.escapeJson(globalMessage) + "\",\"namedFields\":{" + namedFields + "}}}";
     }
     
     /**
@@ -103,6 +104,6 @@ public class JSONStringResponseFactory {
      * @return JSON string
      */
     public static String createCodeResponse(String code) {
-        return "{\"code\" : \"" + code + "\"}";
+        return "{\"code\" : \"" + StringEscapeUtils.escapeJson(code) + "\"}";
     }
 }

@@ -20,6 +20,17 @@ class JSONStringResponseFactoryTest {
     }
 
     @Test
+    void escapesMessagesAndFieldNames() {
+        assertEquals("{\"errors\":{\"global\":\"bad \\\"x\\\" \\\\ \\n\"}}",
+                JSONStringResponseFactory.createGlobalError("bad \"x\" \\ \n"));
+        assertEquals("{\"errors\":{\"namedFields\":{\"a\\\"\":\"\\\"x\\\"\"}}}",
+                JSONStringResponseFactory.createFieldError("a\"", "\"x\""));
+        assertEquals("{\"errors\":{\"global\":\"\\\"\",\"namedFields\":{\"a\":\"\\\"\"}}}",
+                JSONStringResponseFactory.createGlobalAndFieldError("\"", "a", "\""));
+        assertEquals("{\"code\" : \"\\\"\"}", JSONStringResponseFactory.createCodeResponse("\""));
+    }
+
+    @Test
     void rejectsOddCountOfOthers() {
         assertThrows(IllegalArgumentException.class, () -> JSONStringResponseFactory.createFieldError("a", "x", "b"));
         assertThrows(IllegalArgumentException.class,
