@@ -172,9 +172,8 @@ public class MapRequestParameterModel implements RequestParameterModel {
             // Every enum type has a public static valueOf(String), hence the null target. An
             // unknown name arrives as InvocationTargetException wrapping IllegalArgumentException;
             // every failure leaves as RuntimeException.
-            Method method = clazz.getMethod("valueOf", String .class);
-            Object res = method.invoke(null, value);
-            return res;
+            Method method = clazz.getMethod("valueOf", String.class);
+            return method.invoke(null, value);
         } catch (NoSuchMethodException e) {
             throw new RuntimeException(e);
         } catch (SecurityException e) {

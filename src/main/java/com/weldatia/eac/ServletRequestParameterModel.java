@@ -170,9 +170,8 @@ public class ServletRequestParameterModel implements RequestParameterModel {
             // valueOf is static, hence the null target. An unknown name arrives as
             // InvocationTargetException wrapping IllegalArgumentException; every failure leaves as
             // RuntimeException.
-            Method method = clazz.getMethod("valueOf", String .class);
-            Object res = method.invoke(null, value);
-            return res;
+            Method method = clazz.getMethod("valueOf", String.class);
+            return method.invoke(null, value);
         } catch (NoSuchMethodException e) {
             throw new RuntimeException(e);
         } catch (SecurityException e) {
