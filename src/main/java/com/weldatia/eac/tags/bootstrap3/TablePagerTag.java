@@ -40,30 +40,30 @@ public class TablePagerTag extends SimpleTagSupport
             out.println("<ul id=\"" + id + "\" class=\"pager\">");
             // Every variant starts with this empty list item.
             out.println("<li></li>");
-            out.println("<li><a data-action=\"prev\"" + " href=\"#\">" + previousBtnLabel + "</a></li>");
+            out.println("<li><a data-action=\"prev\" href=\"#\">" + previousBtnLabel + "</a></li>");
             // The data-text spans show "-" as their initial content.
             out.println("<li><span data-text=\"currentPage\">-</span></li>");
-            out.println("<li><a data-action=\"next\"" + " href=\"#\">" + nextBtnLabel + "</a></li>");
+            out.println("<li><a data-action=\"next\" href=\"#\">" + nextBtnLabel + "</a></li>");
             // Only the reload link carries data-busy; prev and next do not.
-            out.println("<li><a data-action=\"reload\"" + " data-busy=\"true\" href=\"#\">" + reloadBtnLabel + "</a></li>");
+            out.println("<li><a data-action=\"reload\" data-busy=\"true\" href=\"#\">" + reloadBtnLabel + "</a></li>");
             out.println("</ul>");
         }
         else if (type.equals("numPages")) {
             out.println("<ul id=\"" + id + "\" class=\"pager\">");
             out.println("<li></li>");
-            out.println("<li><a data-action=\"prev\"" + " href=\"#\">" + previousBtnLabel + "</a></li>");
+            out.println("<li><a data-action=\"prev\" href=\"#\">" + previousBtnLabel + "</a></li>");
             // numPages differs from basic only in this item, which holds the currentPage and
             // numPages spans separated by a slash.
             out.println("<li><span data-text=\"currentPage\">-</span> / <span data-text=\"numPages\">-</span></li>");
-            out.println("<li><a data-action=\"next\"" + " href=\"#\">" + nextBtnLabel + "</a></li>");
-            out.println("<li><a data-action=\"reload\"" + " data-busy=\"true\" href=\"#\">" + reloadBtnLabel + "</a></li>");
+            out.println("<li><a data-action=\"next\" href=\"#\">" + nextBtnLabel + "</a></li>");
+            out.println("<li><a data-action=\"reload\" data-busy=\"true\" href=\"#\">" + reloadBtnLabel + "</a></li>");
             out.println("</ul>");
         }
         else if (type.equals("reloadOnly")) {
             // reloadOnly leaves out the prev, next and page items entirely.
             out.println("<ul id=\"" + id + "\" class=\"pager\">");
             out.println("<li></li>");
-            out.println("<li><a data-action=\"reload\"" + " data-busy=\"true\" href=\"#\">" + reloadBtnLabel + "</a></li>");
+            out.println("<li><a data-action=\"reload\" data-busy=\"true\" href=\"#\">" + reloadBtnLabel + "</a></li>");
             out.println("</ul>");
         }
         else {
